@@ -6,7 +6,7 @@ import im.qingtui.qbee.open.platfrom.auth.model.param.auth.node.AuthNodeHasePerm
 import im.qingtui.qbee.open.platfrom.auth.model.param.auth.node.GetAuthNodeInfoParam;
 import im.qingtui.qbee.open.platfrom.auth.model.param.auth.node.GetAuthNodeParam;
 import im.qingtui.qbee.open.platfrom.auth.model.param.auth.node.NodeHasePermissionParam;
-import im.qingtui.qbee.open.platfrom.auth.model.vo.auth.node.AuthNodeInfo;
+import im.qingtui.qbee.open.platfrom.auth.model.vo.menu.authnode.AuthNodeInfo;
 import im.qingtui.qbee.open.platfrom.auth.model.vo.auth.node.PermissionAuthNode;
 import im.qingtui.qbee.open.platfrom.base.common.exception.IllegalRequestException;
 import im.qingtui.qbee.open.platfrom.base.common.utils.HttpClientRequestUtils;
