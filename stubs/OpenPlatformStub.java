@@ -129,6 +129,7 @@ public class OpenPlatformStub {
             case "/team/role/auth/menu":
                 JSONObject edit = JSON.parseObject(exchange.getRequestBody(), StandardCharsets.UTF_8, JSONObject.class);
                 JSONObject role = find("roles", "id", required(edit, "roleId"));
+                required(edit, "nodeIdList");
                 JSONArray nodeIdList = edit.getJSONArray("nodeIdList");
                 nodeIdList.forEach(nodeId -> find("nodes", "id", String.valueOf(nodeId)));
                 role.put("nodeIdList", nodeIdList);
