@@ -55,9 +55,8 @@ public class MenuService {
     public static BaseList<AuthMenuTree> getRoleAuthMenuTree(GetRoleAuthMenuParam getRoleAuthMenuParam, String token) {
         BaseHttpVO baseHttpVO = HttpClientRequestUtils.getBaseHttpVO(HttpRequestTypeEnum.GET, UrlUtil.getOpenUrl("/team/role/auth/menu/tree"), token, getRoleAuthMenuParam);
         if (0 == baseHttpVO.getCode().intValue()) {
-            BaseList<AuthMenuTree> authMenuTreeBaseList = JSONObject.parseObject(baseHttpVO.getDataJson().toString(), new TypeReference<BaseList<AuthMenuTree>>() {
+            return JSONObject.parseObject(baseHttpVO.getDataJson().toString(), new TypeReference<BaseList<AuthMenuTree>>() {
             });
-            return authMenuTreeBaseList;
         } else {
             throw new IllegalRequestException(new BaseResult(baseHttpVO));
         }
