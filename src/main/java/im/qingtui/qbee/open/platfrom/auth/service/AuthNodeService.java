@@ -43,9 +43,9 @@ public class AuthNodeService {
      *
      * @return 权限节点信息
      */
-    public static AuthNodeInfo getAuthNodInfo(GetAuthNodeInfoParam getAuthNodeParam) {
+    public static AuthNodeInfo getAuthNodInfo(GetAuthNodeInfoParam getAuthNodeInfoParam) {
         //调用接口。
-        BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlUtil.getOpenUrl("/team/auth/node"), TokenUtils.getToken(), getAuthNodeParam);
+        BaseHttpVO baseHttpVO = HttpClientRequestUtils.getRequest(UrlUtil.getOpenUrl("/team/auth/node"), TokenUtils.getToken(), getAuthNodeInfoParam);
         if (0 == baseHttpVO.getCode().intValue()) {
             BaseData<AuthNodeInfo> authNodeInfoBaseData = new BaseData<>(JSONObject.parseObject(baseHttpVO.getDataJson().toString(), AuthNodeInfo.class));
             return authNodeInfoBaseData.getData();
